@@ -1,0 +1,30 @@
+package com.eltanor.mask.camera;
+
+import android.view.View;
+
+import com.eltanor.camera.camera.R;
+import com.eltanor.mask.camera.model.StickerItem;
+
+/**
+ * Sets the tapped item's drawable as the bgEffect background. Each tap replaces the previous
+ * background instead of stacking on it.
+ */
+class EffectClickListener implements View.OnClickListener {
+    final MainActivity.StickerAdapter adapter;
+    final int position;
+
+    EffectClickListener(MainActivity.StickerAdapter stickerAdapter, int i) {
+        this.adapter = stickerAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The cross mark removes the current background effect.
+        if (((StickerItem) adapter.items.get(this.position)).imageResId == R.drawable.cross_mark) {
+            adapter.mainActivity.findViewById(R.id.bgEffect).setBackgroundDrawable(null);
+        } else {
+            adapter.mainActivity.findViewById(R.id.bgEffect).setBackgroundResource(((StickerItem) adapter.items.get(this.position)).imageResId);
+        }
+    }
+}
