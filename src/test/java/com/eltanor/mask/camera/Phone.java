@@ -6,13 +6,16 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +27,11 @@ final class Phone {
     }
 
     /**
-     * One storage root for DCIM and FileProvider's external-path, and DCIM/Camera made.
+     * One storage root for DCIM and FileProvider's external-path, and DCIM/Camera made. Each test
+     * has a new root, so FileProvider's roots cached by an earlier test are dropped.
      */
     static File cameraFolder() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         folder.mkdirs();
