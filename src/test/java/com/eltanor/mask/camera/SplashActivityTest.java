@@ -144,6 +144,8 @@ public class SplashActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         assertEquals(2, picker.requestCode);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
         File picked = new File(activity.getCacheDir(), "picked.jpg");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Phone.photo(picked, 120, 160, Color.RED)));
