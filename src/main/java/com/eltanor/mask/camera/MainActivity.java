@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -48,25 +48,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void showEffectsPanel() {
-        List<StickerItem> items = new ArrayList<>();
-        for (int resId : new int[]{R.drawable.cross_mark, R.drawable.effect1, R.drawable.effect2, R.drawable.effect3}) {
-            items.add(new StickerItem(resId, null));
-        }
-        panel.setAdapter(new StickerAdapter(this, items));
+        showPanel(new StickerItem(R.drawable.cross_mark, null), new StickerItem(R.drawable.effect1, null),
+                new StickerItem(R.drawable.effect2, null), new StickerItem(R.drawable.effect3, null));
     }
 
     void showFacePanel() {
-        List<StickerItem> items = new ArrayList<>();
-        items.add(new StickerItem(R.drawable.face1, "face1"));
-        items.add(new StickerItem(R.drawable.face2, "face2"));
-        panel.setAdapter(new StickerAdapter(this, items));
+        showPanel(new StickerItem(R.drawable.face1, "face1"), new StickerItem(R.drawable.face2, "face2"));
     }
 
     void showEmojiPanel() {
-        List<StickerItem> items = new ArrayList<>();
-        items.add(new StickerItem(R.drawable.emoji1, "emoji1"));
-        items.add(new StickerItem(R.drawable.emoji2, "emoji2"));
-        panel.setAdapter(new StickerAdapter(this, items));
+        showPanel(new StickerItem(R.drawable.emoji1, "emoji1"), new StickerItem(R.drawable.emoji2, "emoji2"));
+    }
+
+    private void showPanel(StickerItem... items) {
+        panel.setAdapter(new StickerAdapter(this, Arrays.asList(items)));
     }
 
     @Override
