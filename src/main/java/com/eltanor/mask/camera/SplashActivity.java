@@ -68,7 +68,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Makes an empty file in DCIM/Camera named like "JPEG_123_<random>.jpg" and records its Uri.
-     * openCamera catches any exception raised here and does not start the camera.
+     * openCamera and the gallery branch of onActivityResult catch any exception raised here and
+     * then start neither the camera nor the crop.
      */
     private File createImageFile() {
         String timeStamp = "JPEG_" + System.currentTimeMillis() + "_";
@@ -211,7 +212,13 @@ public class SplashActivity extends AppCompatActivity {
             // A gallery pick is cropped into a new file in DCIM/Camera.
             if (requestCode == 2) {
                 imageUri = data.getData();
-                Uri tmpUri = Uri.fromFile(createImageFile());
+                Uri tmpUri;
+                try {
+                    tmpUri = Uri.fromFile(createImageFile());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
                 cropImage(imageUri, tmpUri);
             }
             // -1 is RESULT_OK. The source and destination are the same Uri, so the crop overwrites

@@ -146,9 +146,12 @@ public class SplashActivityTest {
         assertEquals(2, picker.requestCode);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
-        File picked = new File(activity.getCacheDir(), "picked.jpg");
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(Phone.photo(picked, 120, 160, Color.RED)));
+        Intent pick = new Intent().setData(Phone.photo(new File(activity.getCacheDir(), "picked.jpg"), 120, 160, Color.RED));
+        assertTrue(folder.delete());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pick);
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+        assertTrue(folder.mkdir());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pick);
 
         Uri cropped = cropAndOpenEditor(activity);
         assertEquals(folder, new File(cropped.getPath()).getParentFile());
