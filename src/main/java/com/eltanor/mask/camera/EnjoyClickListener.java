@@ -15,8 +15,7 @@ class EnjoyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "Enjoy !", 1).show();
+        Toast.makeText(activity, "Enjoy !", Toast.LENGTH_LONG).show();
         activity.ttImage.setVisibility(View.GONE);
     }
 }

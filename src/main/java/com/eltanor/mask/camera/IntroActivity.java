@@ -19,7 +19,7 @@ public class IntroActivity extends AppIntro {
         super.onCreate(savedInstanceState);
 
 
-        getSharedPreferences("ref", 0).edit();
+        getSharedPreferences("ref", MODE_PRIVATE).edit();
         // The intro is skipped and the splash screen opens right away.
                 startActivity(new Intent(IntroActivity.this, SplashActivity.class));
                 finish();

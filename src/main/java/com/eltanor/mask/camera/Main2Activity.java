@@ -37,7 +37,7 @@ public class Main2Activity extends AppCompatActivity {
         AlertDialog.Builder builder;
         // API 21 and newer use the device-default alert theme. Older versions use the builder's
         // default theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(this);
@@ -57,7 +57,7 @@ public class Main2Activity extends AppCompatActivity {
             finish();
         } else {
             AlertDialog.Builder builder;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
             } else {
                 builder = new AlertDialog.Builder(this);

@@ -20,6 +20,6 @@ class MoreAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.rateuslink))));
-        Toast.makeText(activity, "More app", 0).show();
+        Toast.makeText(activity, "More app", Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,6 @@ class PrivacyOpenListener implements android.content.DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.privecylink))));
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Privacy Policy", 0).show();
+        Toast.makeText(activity, "Privacy Policy", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ class SaveClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(activity, R.string.save_successful, 0).show();
+        Toast.makeText(activity, R.string.save_successful, Toast.LENGTH_SHORT).show();
         activity.saved = true;
         activity.showRateDialog();
     }

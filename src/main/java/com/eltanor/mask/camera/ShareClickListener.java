@@ -24,7 +24,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
         File storageDir = new File(activity.imagePath);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/png");
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(activity, "com.eltanor.camera.camera" + ".provider", storageDir)
                 : Uri.fromFile(storageDir);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

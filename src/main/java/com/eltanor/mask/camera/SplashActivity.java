@@ -137,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
             return;
         }
-        Uri photoURI = Build.VERSION.SDK_INT >= 24
+        Uri photoURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(SplashActivity.this, "com.eltanor.camera.camera" + ".provider", photoFile)
                 : Uri.fromFile(photoFile);
         camera.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void showPrivacyDialog() {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(this);
@@ -221,9 +221,9 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 cropImage(imageUri, tmpUri);
             }
-            // -1 is RESULT_OK. The source and destination are the same Uri, so the crop overwrites
-            // the captured photo in place.
-            if (requestCode == 610 && resultCode == -1) {
+            // The source and destination are the same Uri, so the crop overwrites the captured
+            // photo in place.
+            if (requestCode == 610 && resultCode == RESULT_OK) {
                 Uri uri = Uri.parse(photoUri);
                 cropImage(uri, uri);
 
