@@ -2,8 +2,6 @@ package com.eltanor.mask.camera;
 
 import android.view.View;
 
-import com.eltanor.mask.camera.model.StickerItem;
-
 /**
  * Shows the sticker grid for the tapped category, using a new StickerGridAdapter over that
  * category's folder.
@@ -20,11 +18,9 @@ class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.mainActivity.gridView.setVisibility(View.VISIBLE);
-        int i = this.position;
-        MainActivity.StickerAdapter stickerAdapter = adapter;
         // The category number is position plus one. For example, the first item (position 0) is
         // passed as 1.
-        adapter.mainActivity.gridAdapter = adapter.mainActivity.new StickerGridAdapter(adapter.mainActivity, ((StickerItem) stickerAdapter.items.get(this.position)).folder, i + 1);
+        adapter.mainActivity.gridAdapter = adapter.mainActivity.new StickerGridAdapter(adapter.mainActivity, adapter.items.get(this.position).folder, this.position + 1);
         adapter.mainActivity.gridView.setAdapter(adapter.mainActivity.gridAdapter);
     }
 }

@@ -3,7 +3,6 @@ package com.eltanor.mask.camera;
 import android.view.View;
 
 import com.eltanor.camera.camera.R;
-import com.eltanor.mask.camera.model.StickerItem;
 
 /**
  * Sets the tapped item's drawable as the bgEffect background. Each tap replaces the previous
@@ -21,10 +20,10 @@ class EffectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The cross mark removes the current background effect.
-        if (((StickerItem) adapter.items.get(this.position)).imageResId == R.drawable.cross_mark) {
+        if (adapter.items.get(this.position).imageResId == R.drawable.cross_mark) {
             adapter.mainActivity.findViewById(R.id.bgEffect).setBackgroundDrawable(null);
         } else {
-            adapter.mainActivity.findViewById(R.id.bgEffect).setBackgroundResource(((StickerItem) adapter.items.get(this.position)).imageResId);
+            adapter.mainActivity.findViewById(R.id.bgEffect).setBackgroundResource(adapter.items.get(this.position).imageResId);
         }
     }
 }

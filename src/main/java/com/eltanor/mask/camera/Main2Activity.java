@@ -75,7 +75,6 @@ public class Main2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        getIntent();
         // The activity must be started with extras holding a "path" string.
         imagePath = getIntent().getExtras().getString("path");
 

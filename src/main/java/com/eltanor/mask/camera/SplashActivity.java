@@ -1,6 +1,5 @@
 package com.eltanor.mask.camera;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
         UCrop crop = UCrop.of(first, second);
         // A 5:5 ratio is 1:1, so the crop is always square.
         crop.withAspectRatio(5, 5);
-        crop.start((Activity) SplashActivity.this);
+        crop.start(SplashActivity.this);
     }
 
     private void showMessageDialog(String s, DialogInterface.OnClickListener listener) {
@@ -240,8 +239,6 @@ public class SplashActivity extends AppCompatActivity {
 
 
         ImageView chng = findViewById(R.id.imgchange);
-
-        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         ImageView rate = findViewById(R.id.rate);
