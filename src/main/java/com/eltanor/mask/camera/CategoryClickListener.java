@@ -10,9 +10,9 @@ class CategoryClickListener implements View.OnClickListener {
     final MainActivity.StickerAdapter adapter;
     final int position;
 
-    CategoryClickListener(MainActivity.StickerAdapter stickerAdapter, int i) {
+    CategoryClickListener(MainActivity.StickerAdapter stickerAdapter, int position) {
         this.adapter = stickerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

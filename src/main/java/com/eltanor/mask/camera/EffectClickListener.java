@@ -12,9 +12,9 @@ class EffectClickListener implements View.OnClickListener {
     final MainActivity.StickerAdapter adapter;
     final int position;
 
-    EffectClickListener(MainActivity.StickerAdapter stickerAdapter, int i) {
+    EffectClickListener(MainActivity.StickerAdapter stickerAdapter, int position) {
         this.adapter = stickerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

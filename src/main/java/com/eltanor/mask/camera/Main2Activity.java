@@ -82,20 +82,20 @@ public class Main2Activity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        File storageDir = new File(imagePath);
+        File imageFile = new File(imagePath);
 
-        FloatingActionButton saveLink = findViewById(R.id.floatingActionButton2);
-        FloatingActionButton shareLink = findViewById(R.id.floatingActionButton);
+        FloatingActionButton saveButton = findViewById(R.id.floatingActionButton2);
+        FloatingActionButton shareButton = findViewById(R.id.floatingActionButton);
         // If the file is missing, the preview stays empty. The buttons are still wired below.
-        if (storageDir.exists()) {
-            Bitmap myBitmap = BitmapFactory.decodeFile(storageDir.getAbsolutePath());
+        if (imageFile.exists()) {
+            Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
 
             ImageView myImage = findViewById(R.id.rate);
 
             myImage.setImageBitmap(myBitmap);
         }
-        saveLink.setOnClickListener(new SaveClickListener(this));
-        shareLink.setOnClickListener(new ShareClickListener(this));
+        saveButton.setOnClickListener(new SaveClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
     }
 }

@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
     class StickerGridAdapter extends BaseAdapter {
         final MainActivity mainActivity;
         final String assetFolder;
-        int tapCount;
+        int lastTappedPosition;
         private final int count;
 
         StickerGridAdapter(MainActivity mainActivity, String assetFolder, int category) {

@@ -21,12 +21,12 @@ class ShareClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        File storageDir = new File(activity.imagePath);
+        File imageFile = new File(activity.imagePath);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/png");
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(activity, "com.eltanor.camera.camera" + ".provider", storageDir)
-                : Uri.fromFile(storageDir);
+                ? FileProvider.getUriForFile(activity, "com.eltanor.camera.camera" + ".provider", imageFile)
+                : Uri.fromFile(imageFile);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }

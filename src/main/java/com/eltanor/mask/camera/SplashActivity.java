@@ -53,16 +53,16 @@ public class SplashActivity extends AppCompatActivity {
      */
     String photoUri = "";
 
-    private void cropImage(Uri first, Uri second) {
-        UCrop crop = UCrop.of(first, second);
+    private void cropImage(Uri source, Uri destination) {
+        UCrop crop = UCrop.of(source, destination);
         // A 5:5 ratio is 1:1, so the crop is always square.
         crop.withAspectRatio(5, 5);
         crop.start(SplashActivity.this);
     }
 
-    private void showMessageDialog(String s, DialogInterface.OnClickListener listener) {
+    private void showMessageDialog(String message, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(s).setPositiveButton("OK", listener).setNegativeButton("Cancel", listener).create().show();
+        builder.setMessage(message).setPositiveButton("OK", listener).setNegativeButton("Cancel", listener).create().show();
     }
 
     /**
@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
      * returns true only when all three permissions are already granted.
      */
     final boolean checkAndRequestPermissions() {
-        int permissionCAMERA = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
         int writePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permissionCAMERA != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.CAMERA);
         }
         if (readPermission != PackageManager.PERMISSION_GRANTED) {
@@ -136,10 +136,10 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
             return;
         }
-        Uri photoURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        Uri outputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(SplashActivity.this, "com.eltanor.camera.camera" + ".provider", photoFile)
                 : Uri.fromFile(photoFile);
-        camera.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+        camera.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         startActivityForResult(camera, 610);
     }
 
@@ -183,14 +183,14 @@ public class SplashActivity extends AppCompatActivity {
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri tmpUri = UCrop.getOutput(data);
             if (tmpUri != null) {
-                Intent iii = new Intent(SplashActivity.this, MainActivity.class);
+                Intent editorIntent = new Intent(SplashActivity.this, MainActivity.class);
                 try {
-                    iii.putExtra("uri", tmpUri);
-                    iii.putExtra("realPath", false);
+                    editorIntent.putExtra("uri", tmpUri);
+                    editorIntent.putExtra("realPath", false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                startActivity(iii);
+                startActivity(editorIntent);
 
                 // The ad is shown after MainActivity has started. If the ad is not ready yet, a
                 // new load begins for the next time.
@@ -238,7 +238,7 @@ public class SplashActivity extends AppCompatActivity {
         adView = findViewById(R.id.ad_view);
 
 
-        ImageView chng = findViewById(R.id.imgchange);
+        ImageView randomImage = findViewById(R.id.imgchange);
 
 
         ImageView rate = findViewById(R.id.rate);
@@ -267,37 +267,37 @@ public class SplashActivity extends AppCompatActivity {
 
         switch (r) {
             case 1:
-                chng.setImageResource(R.drawable.w1);
+                randomImage.setImageResource(R.drawable.w1);
                 break;
             case 2:
-                chng.setImageResource(R.drawable.w2);
+                randomImage.setImageResource(R.drawable.w2);
                 break;
             case 3:
-                chng.setImageResource(R.drawable.w3);
+                randomImage.setImageResource(R.drawable.w3);
                 break;
             case 4:
-                chng.setImageResource(R.drawable.w4);
+                randomImage.setImageResource(R.drawable.w4);
                 break;
             case 5:
-                chng.setImageResource(R.drawable.w5);
+                randomImage.setImageResource(R.drawable.w5);
                 break;
             case 6:
-                chng.setImageResource(R.drawable.w6);
+                randomImage.setImageResource(R.drawable.w6);
                 break;
             case 7:
-                chng.setImageResource(R.drawable.w7);
+                randomImage.setImageResource(R.drawable.w7);
                 break;
             case 8:
-                chng.setImageResource(R.drawable.w8);
+                randomImage.setImageResource(R.drawable.w8);
                 break;
             case 9:
-                chng.setImageResource(R.drawable.w9);
+                randomImage.setImageResource(R.drawable.w9);
                 break;
             case 10:
-                chng.setImageResource(R.drawable.w10);
+                randomImage.setImageResource(R.drawable.w10);
                 break;
             case 11:
-                chng.setImageResource(R.drawable.w11);
+                randomImage.setImageResource(R.drawable.w11);
                 break;
 
 

@@ -12,16 +12,16 @@ class ThemeItemClickListener implements View.OnClickListener {
     final MainActivity.StickerGridAdapter adapter;
     final int position;
 
-    ThemeItemClickListener(MainActivity.StickerGridAdapter stickerGridAdapter, int i) {
+    ThemeItemClickListener(MainActivity.StickerGridAdapter stickerGridAdapter, int position) {
         this.adapter = stickerGridAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         adapter.mainActivity.gridView.setVisibility(View.GONE);
         // Records which grid position was tapped last.
-        adapter.tapCount = this.position;
+        adapter.lastTappedPosition = this.position;
         adapter.mainActivity.stickersView.addView(new StickerView(adapter.mainActivity, MainActivity.loadAssetBitmap(adapter.mainActivity, adapter.assetFolder + "/" + this.position + ".png")));
     }
 }
