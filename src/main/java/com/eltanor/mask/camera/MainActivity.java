@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ImageView imageView = new ImageView(mainActivity);
+            ImageView imageView = convertView != null ? (ImageView) convertView : new ImageView(mainActivity);
             imageView.setImageBitmap(loadAssetBitmap(mainActivity, (String) getItem(position)));
             imageView.setOnClickListener(new ThemeItemClickListener(this, position));
             return imageView;
